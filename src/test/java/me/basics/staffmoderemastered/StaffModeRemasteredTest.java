@@ -1,0 +1,128 @@
+package me.basics.staffmoderemastered;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import me.basics.staffmoderemastered.GUI.MuteChatGUI;
+import me.basics.staffmoderemastered.ItemManger.Items;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Each job typed into the stand-in server, which starts the plug-in from its plugin.yml. */
+class StaffModeRemasteredTest {
+    private static final String NO_PERMISSION = ">> You don't have permission to perform this command!";
+    private final ItemStack sword = new ItemStack(Material.BLAZE_ROD);
+    private final ItemStack helmet = new ItemStack(Material.PAPER);
+    private Server server;
+    private Player alice;
+    private Player bob;
+
+    @BeforeEach
+    void start() throws ReflectiveOperationException {
+        server = new Server();
+        alice = join("Alice", true);
+        bob = join("Bob", false);
+        alice.getInventory().setItem(5, sword);
+        alice.getInventory().setArmorContents(new ItemStack[] {helmet, null, null, null});
+    }
+
+    private Player join(String name, boolean op) {
+        server.line("join " + name);
+        if (op) {
+            server.line("op " + name);
+        }
+        return Bukkit.getPlayer(name);
+    }
+
+    /** Plays a console line and gives what it printed. */
+    private List<String> type(String line) {
+        int from = server.log.size();
+        server.line(line);
+        return server.log.subList(from, server.log.size());
+    }
+
+    private void assertOwnItemsBack(Player player) {
+        assertEquals(sword, player.getInventory().getItem(5));
+        assertEquals(helmet, player.getInventory().getArmorContents()[0]);
+    }
+
+    @Test
+    void builderSwapsToCreativeWithTheWandAndBack() {
+        type("Alice /builder");
+        assertEquals(GameMode.CREATIVE, alice.getGameMode());
+        assertEquals(Items.BuilderWand, alice.getInventory().getItem(0));
+        assertNull(alice.getInventory().getItem(5));
+        type("Alice /Builder");
+        assertEquals(GameMode.SURVIVAL, alice.getGameMode());
+        assertNull(alice.getInventory().getItem(0));
+        assertOwnItemsBack(alice);
+    }
+
+    @Test
+    void freezeBlindsAndSlowsThenUnfreezes() {
+        type("Alice /freeze bob");
+        assertTrue(type("look Bob").get(0).contains("effects [BLINDNESS, SLOW]"));
+        assertTrue(type("Alice /freeze Bob").contains("[Bob] >> You've been unfrozen!"));
+        assertTrue(type("look Bob").get(0).contains("effects []"));
+    }
+
+    @Test
+    void godTogglesInvulnerability() {
+        type("Alice /god");
+        assertTrue(alice.isInvulnerable());
+        type("Alice /god");
+        assertFalse(alice.isInvulnerable());
+    }
+
+    @Test
+    void clearChatBlanksEveryPlayersChat() {
+        List<String> printed = type("Alice /clearchat");
+        assertEquals(1000, printed.stream().filter("[Bob]  "::equals).count());
+        assertEquals("[Bob] >> Chat Cleared!", printed.get(printed.size() - 1));
+    }
+
+    @Test
+    void chatConfigMenuOpensCancelsClicksAndClearsChat() {
+        type("Alice /chatconfig");
+        assertSame(MuteChatGUI.gui, alice.getOpenInventory());
+        assertEquals(27, MuteChatGUI.gui.getContents().length);
+        InventoryClickEvent pane = new InventoryClickEvent(alice, MuteChatGUI.gui, 3);
+        server.getPluginManager().callEvent(pane);
+        assertTrue(pane.isCancelled());
+        assertTrue(type("Alice click 14").contains("[Bob] >> Chat Cleared!"));
+        assertNull(alice.getOpenInventory());
+    }
+
+    @Test
+    void staffHelpListsTheCommands() {
+        List<String> printed = type("Alice /staffhelp");
+        assertEquals(12, printed.size());
+        assertEquals("[Alice] /ChatConfig -  Opens a GUI for chat", printed.get(10));
+    }
+
+    @Test
+    void commandsRefuseWithoutPermissionOrFromConsole() {
+        for (String command : List.of("builder", "freeze Alice", "god", "clearchat", "chatconfig", "staffhelp")) {
+            assertEquals(List.of("[Bob] " + NO_PERMISSION), type("Bob /" + command), command);
+        }
+        for (String command : List.of("builder", "freeze Bob", "god", "staffhelp")) {
+            assertTrue(type("/" + command).get(0).startsWith("[console] >> Console can't perform this command"), command);
+        }
+        assertEquals(List.of("[Alice] >> /freeze <player>"), type("Alice /freeze"));
+        assertEquals(List.of("[Alice] >> Player not found!"), type("Alice /freeze Carol"));
+        assertEquals(List.of("[Alice] >> Can't freeze yourself!"), type("Alice /freeze alice"));
+    }
+}
