@@ -1,11 +1,13 @@
 package me.basics.staffmoderemastered;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import me.basics.staffmoderemastered.GUI.MuteChatGUI;
@@ -51,7 +53,7 @@ class StaffModeRemasteredTest {
     private List<String> type(String line) {
         int from = server.log.size();
         server.line(line);
-        return server.log.subList(from, server.log.size());
+        return List.copyOf(server.log.subList(from, server.log.size()));
     }
 
     private void assertOwnItemsBack(Player player) {
@@ -115,14 +117,72 @@ class StaffModeRemasteredTest {
 
     @Test
     void commandsRefuseWithoutPermissionOrFromConsole() {
-        for (String command : List.of("builder", "freeze Alice", "god", "clearchat", "chatconfig", "staffhelp")) {
+        for (String command : List.of("staff", "builder", "find Alice", "vanish", "kick Alice", "freeze Alice", "god", "mutechat",
+                "clearchat", "chatconfig", "staffhelp")) {
             assertEquals(List.of("[Bob] " + NO_PERMISSION), type("Bob /" + command), command);
         }
-        for (String command : List.of("builder", "freeze Bob", "god", "staffhelp")) {
+        for (String command : List.of("staff", "builder", "vanish", "freeze Bob", "god", "staffhelp")) {
             assertTrue(type("/" + command).get(0).startsWith("[console] >> Console can't perform this command"), command);
         }
         assertEquals(List.of("[Alice] >> /freeze <player>"), type("Alice /freeze"));
         assertEquals(List.of("[Alice] >> Player not found!"), type("Alice /freeze Carol"));
         assertEquals(List.of("[Alice] >> Can't freeze yourself!"), type("Alice /freeze alice"));
+        assertEquals(List.of("[Alice] >> /find <player>"), type("Alice /find"));
+        assertEquals(List.of("[Alice] >> Player not found!"), type("Alice /find Carol"));
+        assertEquals(List.of("[Alice] >> /kick <player> [reason]"), type("Alice /kick"));
+        assertEquals(List.of("[Alice] >> Player not found!"), type("Alice /kick Carol"));
+    }
+
+    @Test
+    void staffGivesTheToolsThenOwnItemsBackAndIsRefusedInBuilderMode() {
+        type("Alice /staff");
+        ItemStack[] hotbar = {Items.Vanish, Items.FlyStick, null, Items.FreezeStick, Items.StaffList, Items.God, null, Items.Muted, Items.RTP};
+        assertArrayEquals(hotbar, Arrays.copyOf(alice.getInventory().getContents(), 9));
+        assertNull(alice.getInventory().getArmorContents()[0]);
+        type("Alice /staff");
+        assertNull(alice.getInventory().getItem(0));
+        assertOwnItemsBack(alice);
+        type("Alice /builder");
+        assertEquals(List.of("[Alice action bar] >> Already in Builder Mode!"), type("Alice /staff"));
+    }
+
+    @Test
+    void vanishHidesFromThoseWithoutTheSeeNodeAndNotifiesEachStaffOnce() {
+        join("Carol", true);
+        List<String> printed = type("Alice /vanish");
+        assertTrue(type("look Alice").get(0).contains("hidden from [Bob]"));
+        for (String staff : List.of("Alice", "Carol")) {
+            assertEquals(1, printed.stream().filter(("[" + staff + "] [Staff Notify] Alice has entered vanish mode")::equals).count());
+        }
+        type("Alice /vanish");
+        assertTrue(type("look Alice").get(0).contains("hidden from []"));
+    }
+
+    @Test
+    void muteChatHoldsBackChatWithoutTheNodeUntilUnmuted() {
+        type("Alice /chatconfig");
+        type("Alice click 12");
+        assertEquals(List.of("[Bob] >> Chat is muted!"), type("Bob chat hi"));
+        assertTrue(type("Alice chat hello").contains("[Bob] <Alice> hello"));
+        type("/mutechat");
+        assertTrue(type("Bob chat hi").contains("[Alice] <Bob> hi"));
+    }
+
+    @Test
+    void findTellsWorldAndBlockCoordinates() {
+        assertEquals(List.of("[Alice] >> Bob is in world at 100, 64, 30"), type("Alice /find bob"));
+    }
+
+    @Test
+    void kickTakesThePlayerOfflineWithTheReason() {
+        assertTrue(type("Alice /kick Bob spamming chat").contains("[Bob kicked] spamming chat"));
+        assertNull(Bukkit.getPlayer("Bob"));
+    }
+
+    @Test
+    void stoppingTheServerGivesStaffModeItemsBack() {
+        type("Alice /staff");
+        type("stop");
+        assertOwnItemsBack(alice);
     }
 }

@@ -75,12 +75,9 @@ public class CommandManager implements Listener {
            invisible_list.add(player);
             player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(GreenPrefix() + "Entered Vanish Mode"));
             player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_HARP, 1, 2);
+            StaffNotify(player.getName() + " has entered vanish mode");
 
             for(Player people : Bukkit.getOnlinePlayers()) {
-                if (people.hasPermission("StaffMode.Staff.notify")) {
-                    StaffNotify(player.getName() + " has entered vanish mode");
-                }
-
                 if (people.hasPermission("StaffMode.Vanish.see")) {
                     people.showPlayer(plugin, player);
                 } else {
@@ -92,10 +89,8 @@ public class CommandManager implements Listener {
             invisible_list.remove(player);
             player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(GreenPrefix() + "Left Vanish Mode"));
             player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_HARP, 1, 1);
+            StaffNotify(player.getName() + " has left vanish mode");
             for(Player people : Bukkit.getOnlinePlayers()) {
-                if(people.hasPermission("StaffMode.Staff.notify")) {
-                    StaffNotify(player.getName() + " has left vanish mode");
-                }
                 people.showPlayer(plugin,player);
             }
         }
