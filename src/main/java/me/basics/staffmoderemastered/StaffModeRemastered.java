@@ -15,6 +15,7 @@ import me.basics.staffmoderemastered.commands.Kick;
 import me.basics.staffmoderemastered.commands.MuteChat;
 import me.basics.staffmoderemastered.commands.Staff;
 import me.basics.staffmoderemastered.commands.Vanish;
+import me.basics.staffmoderemastered.listeners.StaffTools;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -49,6 +50,7 @@ public final class StaffModeRemastered extends JavaPlugin {
         getCommand("StaffHelp").setExecutor(new Help(this));
         getServer().getPluginManager().registerEvents(new MuteChatGUI(), this);
         getServer().getPluginManager().registerEvents(muteChat, this);
+        getServer().getPluginManager().registerEvents(new StaffTools(this), this);
     }
 
     /**

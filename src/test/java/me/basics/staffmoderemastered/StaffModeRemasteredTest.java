@@ -56,6 +56,10 @@ class StaffModeRemasteredTest {
         return List.copyOf(server.log.subList(from, server.log.size()));
     }
 
+    private String look(String name) {
+        return type("look " + name).get(0);
+    }
+
     private void assertOwnItemsBack(Player player) {
         assertEquals(sword, player.getInventory().getItem(5));
         assertEquals(helmet, player.getInventory().getArmorContents()[0]);
@@ -76,9 +80,9 @@ class StaffModeRemasteredTest {
     @Test
     void freezeBlindsAndSlowsThenUnfreezes() {
         type("Alice /freeze bob");
-        assertTrue(type("look Bob").get(0).contains("effects [BLINDNESS, SLOW]"));
+        assertTrue(look("Bob").contains("effects [BLINDNESS, SLOW]"));
         assertTrue(type("Alice /freeze Bob").contains("[Bob] >> You've been unfrozen!"));
-        assertTrue(type("look Bob").get(0).contains("effects []"));
+        assertTrue(look("Bob").contains("effects []"));
     }
 
     @Test
@@ -150,12 +154,12 @@ class StaffModeRemasteredTest {
     void vanishHidesFromThoseWithoutTheSeeNodeAndNotifiesEachStaffOnce() {
         join("Carol", true);
         List<String> printed = type("Alice /vanish");
-        assertTrue(type("look Alice").get(0).contains("hidden from [Bob]"));
+        assertTrue(look("Alice").contains("hidden from [Bob]"));
         for (String staff : List.of("Alice", "Carol")) {
             assertEquals(1, printed.stream().filter(("[" + staff + "] [Staff Notify] Alice has entered vanish mode")::equals).count());
         }
         type("Alice /vanish");
-        assertTrue(type("look Alice").get(0).contains("hidden from []"));
+        assertTrue(look("Alice").contains("hidden from []"));
     }
 
     @Test
@@ -184,5 +188,59 @@ class StaffModeRemasteredTest {
         type("Alice /staff");
         type("stop");
         assertOwnItemsBack(alice);
+    }
+
+    @Test
+    void vanishToolHidesAndShows() {
+        type("Alice /staff");
+        type("Alice use 0");
+        assertTrue(look("Alice").contains("hidden from [Bob]"));
+        type("Alice use 0");
+        assertTrue(look("Alice").contains("hidden from []"));
+    }
+
+    @Test
+    void staffListToolListsOnlineStaffAndLeavesTheUserVanished() {
+        join("Carol", true);
+        type("Alice /staff");
+        type("Alice use 0");
+        assertEquals(List.of("[Alice] >> Online Staff: ", "[Alice] >> Alice", "[Alice] >> Carol"), type("Alice use 4"));
+        assertTrue(look("Alice").contains("hidden from [Bob]"));
+    }
+
+    @Test
+    void randomTeleportToolMovesToAnOnlinePlayerWhenTwoAreOnline() {
+        type("Alice /staff");
+        String target = type("Alice use 8").get(0).replace("[Alice action bar] >> Teleported to ", "");
+        assertSame(Bukkit.getPlayer(target).getLocation(), alice.getLocation());
+        type("Alice /kick Bob");
+        assertEquals(List.of("[Alice] >> Not enough players online"), type("Alice use 8"));
+    }
+
+    @Test
+    void freezeStickFreezesAndUnfreezesTheClickedPlayer() {
+        type("Alice /staff");
+        type("Alice use 3 Bob");
+        assertTrue(look("Bob").contains("effects [BLINDNESS, SLOW]"));
+        type("Alice use 3 Bob");
+        assertTrue(look("Bob").contains("effects []"));
+    }
+
+    @Test
+    void flyStickTogglesFlight() {
+        type("Alice /staff");
+        type("Alice use 1");
+        assertTrue(alice.getAllowFlight());
+        type("Alice use 1");
+        assertFalse(alice.getAllowFlight());
+    }
+
+    @Test
+    void godAndMuteToolsGoThroughTheirCommands() {
+        type("Alice /staff");
+        type("Alice use 5");
+        assertTrue(alice.isInvulnerable());
+        type("Alice use 7");
+        assertEquals(List.of("[Bob] >> Chat is muted!"), type("Bob chat hi"));
     }
 }

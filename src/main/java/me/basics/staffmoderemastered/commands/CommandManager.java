@@ -106,8 +106,6 @@ public class CommandManager implements Listener {
             if (people.hasPermission("StaffMode.Staff.notify")) {
                 count++;
             }
-
-            people.showPlayer(plugin, player);
         }
 
         if (count > 0) {
