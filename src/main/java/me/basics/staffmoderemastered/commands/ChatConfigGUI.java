@@ -21,6 +21,10 @@ public class ChatConfigGUI extends CommandManager implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(sender.hasPermission("StaffMode.ChatConfig")) {
             if (label.equalsIgnoreCase("ChatConfig")) {
+                if (!(sender instanceof Player)) {
+                    sender.sendMessage(RedPrefix() + "Console can't perform this command!");
+                    return true;
+                }
                 Player player = (Player) sender;
 
                 // Each call builds a new MuteChatGUI, but all of them fill and open the same

@@ -242,6 +242,7 @@ public class CommandManager implements Listener {
     public ArrayList<Player> BuilderModeList() { return BuilderMode; }
 
     public ArrayList<Player> StaffList() {
+        StaffList.clear();
         for (Player people : Bukkit.getOnlinePlayers()) {
             if (people.hasPermission("StaffMode.Staff.notify")) {
                 StaffList.add(people);
