@@ -26,8 +26,8 @@ import org.junit.jupiter.api.Test;
 /** Each job typed into the stand-in server, which starts the plug-in from its plugin.yml. */
 class StaffModeRemasteredTest {
     private static final String NO_PERMISSION = ">> You don't have permission to perform this command!";
-    private final ItemStack sword = new ItemStack(Material.BLAZE_ROD);
-    private final ItemStack helmet = new ItemStack(Material.PAPER);
+    private final ItemStack ownItem = new ItemStack(Material.BLAZE_ROD);
+    private final ItemStack ownArmor = new ItemStack(Material.PAPER);
     private Server server;
     private Player alice;
     private Player bob;
@@ -37,8 +37,8 @@ class StaffModeRemasteredTest {
         server = new Server();
         alice = join("Alice", true);
         bob = join("Bob", false);
-        alice.getInventory().setItem(5, sword);
-        alice.getInventory().setArmorContents(new ItemStack[] {helmet, null, null, null});
+        alice.getInventory().setItem(5, ownItem);
+        alice.getInventory().setArmorContents(new ItemStack[] {ownArmor, null, null, null});
     }
 
     private Player join(String name, boolean op) {
@@ -61,8 +61,8 @@ class StaffModeRemasteredTest {
     }
 
     private void assertOwnItemsBack(Player player) {
-        assertEquals(sword, player.getInventory().getItem(5));
-        assertEquals(helmet, player.getInventory().getArmorContents()[0]);
+        assertEquals(ownItem, player.getInventory().getItem(5));
+        assertEquals(ownArmor, player.getInventory().getArmorContents()[0]);
     }
 
     @Test
